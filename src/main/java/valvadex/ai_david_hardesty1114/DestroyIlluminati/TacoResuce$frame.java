@@ -1,0 +1,677 @@
+package valvadex.ai_david_hardesty1114.DestroyIlluminati;
+
+import com.google.appinventor.components.runtime.Component;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+import gnu.mapping.WrongType;
+
+// Routes Kawa procedure calls, by selector, to the methods of the TacoResuce form.
+public class TacoResuce$frame extends ModuleBody
+{
+  /**
+   * The form instance every wrapper below forwards to. It must be set before any selector is
+   * applied, because no wrapper checks it for null.
+   */
+  TacoResuce $main;
+  /**
+   * One-argument lookup for selector 3. The cast turns a non-Symbol into a WrongType that names
+   * the procedure and argument 1, not a bare ClassCastException.
+   */
+  Object lookup$Mnin$Mnform$Mnenvironment(Object sym)
+  {
+    TacoResuce targetForm = $main;
+    Symbol symbol;
+    try
+    {
+      symbol = (Symbol)sym;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
+    }
+    return targetForm.lookupInFormEnvironment(symbol);
+  }
+  
+  /**
+   * Two-argument lookup, also selector 3. Only the symbol is checked; default$ is passed through
+   * as given, null included.
+   */
+  Object lookup$Mnin$Mnform$Mnenvironment(Object sym, Object default$)
+  {
+    TacoResuce targetForm = $main;
+    Symbol symbol;
+    try
+    {
+      symbol = (Symbol)sym;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
+    }
+    return targetForm.lookupInFormEnvironment(symbol, default$);
+  }
+  
+  Object is$Mnbound$Mnin$Mnform$Mnenvironment(Object sym)
+  {
+    TacoResuce targetForm = $main;
+    Symbol symbol;
+    try
+    {
+      symbol = (Symbol)sym;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "is-bound-in-form-environment", 1, sym);
+    }
+    // The Java boolean is boxed so the result can be returned as an Object.
+    return targetForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+  }
+  
+  Object add$Mnto$Mnform$Mnenvironment(Object name, Object value)
+  {
+    TacoResuce targetForm = $main;
+    Symbol symbol;
+    try
+    {
+      symbol = (Symbol)name;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "add-to-form-environment", 1, name);
+    }
+    targetForm.addToFormEnvironment(symbol, value);
+    // Returns Values.empty rather than null, so the call yields no value to the caller.
+    return Values.empty;
+  }
+  
+  Object android$Mnlog$Mnform(Object message)
+  {
+    $main.androidLogForm(message);
+    return Values.empty;
+  }
+  
+  Object add$Mnto$Mnglobal$Mnvar$Mnenvironment(Object name, Object value)
+  {
+    TacoResuce targetForm = $main;
+    Symbol symbol;
+    try
+    {
+      symbol = (Symbol)name;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "add-to-global-var-environment", 1, name);
+    }
+    targetForm.addToGlobalVarEnvironment(symbol, value);
+    return Values.empty;
+  }
+  
+  Object add$Mnto$Mnevents(Object componentName, Object eventName)
+  {
+    $main.addToEvents(componentName, eventName);
+    return Values.empty;
+  }
+  
+  Object add$Mnto$Mncomponents(Object global$Mnname, Object type, Object simpleName, Object componentName)
+  {
+    $main.addToComponents(global$Mnname, type, simpleName, componentName);
+    return Values.empty;
+  }
+  
+  Object add$Mnto$Mnglobal$Mnvars(Object name, Object global$Mnname)
+  {
+    $main.addToGlobalVars(name, global$Mnname);
+    return Values.empty;
+  }
+  
+  Object add$Mnto$Mnform$Mndo$Mnafter$Mncreation(Object component)
+  {
+    $main.addToFormDoAfterCreation(component);
+    return Values.empty;
+  }
+  
+  Object send$Mnerror(Object message)
+  {
+    $main.sendError(message);
+    return Values.empty;
+  }
+  
+  /**
+   * Arguments are cast one at a time. The first one that fails raises WrongType with its 1-based
+   * position, and later arguments are not examined.
+   */
+  Object dispatch$Mnevent(Object caller, Object name, Object event, Object eventArgs)
+  {
+    TacoResuce targetForm = $main;
+    Component component;
+    try
+    {
+      component = (Component)caller;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "dispatchEvent", 1, caller);
+    }
+    String componentName;
+    try
+    {
+      componentName = (String)name;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "dispatchEvent", 2, name);
+    }
+    String eventName;
+    try
+    {
+      eventName = (String)event;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "dispatchEvent", 3, event);
+    }
+    Object[] args;
+    try
+    {
+      // eventArgs must already be an Object[]. Any other sequence type is rejected here with
+      // position 4.
+      args = (Object[])eventArgs;
+    }
+    catch (ClassCastException cce)
+    {
+      throw new WrongType(cce, "dispatchEvent", 4, eventArgs);
+    }
+    return targetForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+  }
+  
+  Object process$Mnexception(Object error)
+  {
+    $main.processException(error);
+    return Values.empty;
+  }
+  
+  Object lookup$Mnhandler(Object componentName, Object eventName)
+  {
+    return $main.lookupHandler(componentName, eventName);
+  }
+  
+  /**
+   * Keep these selectors in step with match0. The argument count decides which applyN is used, so
+   * a selector number is handled only in the method for its own arity.
+   */
+  public Object apply0(ModuleMethod method) throws Throwable
+  {
+    int selector = method.selector;
+    if (selector == 15) {
+      return TacoResuce.lambda2();
+    }
+    if (selector == 17) {
+      return TacoResuce.lambda3();
+    }
+    if (selector == 19) {
+      return TacoResuce.lambda4();
+    }
+    if (selector == 18) {
+      return TacoResuce.lambda5();
+    }
+    if (selector == 20) {
+      return TacoResuce.lambda6();
+    }
+    if (selector == 21) {
+      return TacoResuce.lambda7();
+    }
+    if (selector == 22) {
+      return TacoResuce.lambda8();
+    }
+    if (selector == 23) {
+      return TacoResuce.lambda9();
+    }
+    if (selector == 24) {
+      return TacoResuce.lambda10();
+    }
+    if (selector == 25) {
+      return TacoResuce.lambda11();
+    }
+    if (selector == 26) {
+      return TacoResuce.lambda12();
+    }
+    if (selector == 27) {
+      return TacoResuce.lambda13();
+    }
+    if (selector == 28) {
+      return TacoResuce.lambda14();
+    }
+    if (selector == 30) {
+      return TacoResuce.lambda15();
+    }
+    if (selector == 31) {
+      return TacoResuce.lambda16();
+    }
+    if (selector == 32) {
+      return TacoResuce.lambda17();
+    }
+    if (selector == 33) {
+      return TacoResuce.lambda18();
+    }
+    // Selector 16 runs the form's $define and returns no value, unlike the lambda selectors that
+    // return their result.
+    if (selector == 16)
+    {
+      this.$main.$define();
+      return Values.empty;
+    }
+    if (selector == 35) {
+      return $main.Clock1$Timer();
+    }
+    return super.apply0(method);
+  }
+  
+
+
+
+
+
+
+
+  /**
+   * Zero-argument selectors have nothing to check, so every listed one matches. pc records the
+   * argument count, 0 here.
+   */
+  public int match0(ModuleMethod method, CallContext context)
+  {
+    int selector = method.selector;
+    if (selector == 15)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 17)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 19)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 18)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 20)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 21)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 22)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 23)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 24)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 25)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 26)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 27)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 28)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 30)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 31)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 32)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 33)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 16)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    if (selector == 35)
+    {
+      context.proc = method;
+      context.pc = 0;
+      return 0;
+    }
+    return super.match0(method, context);
+  }
+  
+  public Object apply1(ModuleMethod method, Object value) throws Throwable {
+    int selector = method.selector;
+    if (selector == 3) {
+      return lookup$Mnin$Mnform$Mnenvironment(value);
+    }
+    if (selector == 5) {
+      return is$Mnbound$Mnin$Mnform$Mnenvironment(value);
+    }
+    if (selector == 1) {
+      return android$Mnlog$Mnform(value);
+    }
+    if (selector == 10) {
+      return add$Mnto$Mnform$Mndo$Mnafter$Mncreation(value);
+    }
+    if (selector == 11) {
+      return send$Mnerror(value);
+    }
+    if (selector == 12) {
+      return process$Mnexception(value);
+    }
+    if (selector == 29) {
+      return $main.ImageSprite1$CollidedWith(value);
+    }
+    return super.apply1(method, value);
+  }
+  
+
+
+
+
+
+
+
+  /**
+   * The instanceof tests mirror the casts in the wrappers, so a bad argument is refused before
+   * apply1 runs. 0 means a match. -786431 means the first argument has the wrong type.
+   */
+  public int match1(ModuleMethod method, Object value, CallContext context)
+  {
+    int selector = method.selector;
+    if (selector == 3)
+    {
+      if (!(value instanceof Symbol)) return -786431;
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 5)
+    {
+      if (!(value instanceof Symbol)) return -786431;
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 1)
+    {
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 10)
+    {
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 11)
+    {
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 12)
+    {
+      // Selector 12 matches only when the single argument is a TacoResuce instance.
+      if (!(value instanceof TacoResuce)) return -786431;
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    if (selector == 29)
+    {
+      context.value1 = value;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
+    }
+    return super.match1(method, value, context);
+  }
+  
+  /**
+   * Selector 3 also appears in apply1. The number of arguments alone picks which lookup overload
+   * runs.
+   */
+  public Object apply2(ModuleMethod method, Object value1, Object value2) throws Throwable {
+    int selector = method.selector;
+    if (selector == 3) {
+      return lookup$Mnin$Mnform$Mnenvironment(value1, value2);
+    }
+    if (selector == 2) {
+      return add$Mnto$Mnform$Mnenvironment(value1, value2);
+    }
+    if (selector == 6) {
+      return add$Mnto$Mnglobal$Mnvar$Mnenvironment(value1, value2);
+    }
+    if (selector == 7) {
+      return add$Mnto$Mnevents(value1, value2);
+    }
+    if (selector == 9) {
+      return add$Mnto$Mnglobal$Mnvars(value1, value2);
+    }
+    if (selector == 14) {
+      return lookup$Mnhandler(value1, value2);
+    }
+    return super.apply2(method, value1, value2);
+  }
+  
+
+
+
+
+
+
+
+  public int match2(ModuleMethod method, Object value1, Object value2, CallContext context)
+  {
+    int selector = method.selector;
+    if (selector == 3)
+    {
+      if (!(value1 instanceof Symbol)) return -786431;
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    if (selector == 2)
+    {
+      if (!(value1 instanceof Symbol)) return -786431;
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    if (selector == 6)
+    {
+      if (!(value1 instanceof Symbol)) return -786431;
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    if (selector == 7)
+    {
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    if (selector == 9)
+    {
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    if (selector == 14)
+    {
+      context.value1 = value1;
+      context.value2 = value2;
+      context.proc = method;
+      context.pc = 2;
+      return 0;
+    }
+    return super.match2(method, value1, value2, context);
+  }
+  
+  /**
+   * Selector 34 is the only three-argument entry, and the three values go to the handler
+   * unchanged.
+   */
+  public Object apply3(ModuleMethod method, Object value1, Object value2, Object value3) throws Throwable {
+    int selector = method.selector;
+    if (selector == 34) {
+      return $main.OrientationSensor1$OrientationChanged(value1, value2, value3);
+    }
+    return super.apply3(method, value1, value2, value3);
+  }
+  
+
+
+
+
+
+
+
+  public int match3(ModuleMethod method, Object value1, Object value2, Object value3, CallContext context)
+  {
+    int selector = method.selector;
+    if (selector == 34)
+    {
+      context.value1 = value1;
+      context.value2 = value2;
+      context.value3 = value3;
+      context.proc = method;
+      context.pc = 3;
+      return 0;
+    }
+    return super.match3(method, value1, value2, value3, context);
+  }
+  
+  public Object apply4(ModuleMethod method, Object value1, Object value2, Object value3, Object value4) throws Throwable {
+    int selector = method.selector;
+    if (selector == 13) {
+      return dispatch$Mnevent(value1, value2, value3, value4);
+    }
+    if (selector == 8) {
+      return add$Mnto$Mncomponents(value1, value2, value3, value4);
+    }
+    return super.apply4(method, value1, value2, value3, value4);
+  }
+  
+
+
+
+
+
+
+
+  /**
+   * Checks run in argument order and stop at the first failure. The refusal code rises by one per
+   * position: -786431 for the first argument, through -786428 for the fourth.
+   */
+  public int match4(ModuleMethod method, Object value1, Object value2, Object value3, Object value4, CallContext context)
+  {
+    int selector = method.selector;
+    if (selector == 13)
+    {
+      if (!(value1 instanceof TacoResuce)) return -786431;
+      context.value1 = value1;
+      if (!(value2 instanceof Component)) return -786430;
+      context.value2 = value2;
+      if (!(value3 instanceof String)) return -786429;
+      context.value3 = value3;
+      if (!(value4 instanceof String)) return -786428;
+      context.value4 = value4;
+      context.proc = method;
+      context.pc = 4;
+      return 0;
+    }
+    // Selector 8 accepts any four values; nothing is checked before addToComponents.
+    if (selector == 8)
+    {
+      context.value1 = value1;
+      context.value2 = value2;
+      context.value3 = value3;
+      context.value4 = value4;
+      context.proc = method;
+      context.pc = 4;
+      return 0;
+    }
+    return super.match4(method, value1, value2, value3, value4, context);
+  }
+}
