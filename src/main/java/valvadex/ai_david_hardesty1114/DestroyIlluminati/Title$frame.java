@@ -374,8 +374,7 @@ public class Title$frame extends ModuleBody
     }
     if (selector == 12)
     {
-      // Selector 12 matches only when the argument is a Title instance.
-      if (!(value instanceof Title)) return -786431;
+      // Selector 12 takes any value: process-exception hands the error on as it is.
       context.value1 = value;
       context.proc = method;
       context.pc = 1;
@@ -501,13 +500,13 @@ public class Title$frame extends ModuleBody
     int selector = method.selector;
     if (selector == 13)
     {
-      if (!(value1 instanceof Title)) return -786431;
+      if (!(value1 instanceof Component)) return -786431;
       context.value1 = value1;
-      if (!(value2 instanceof Component)) return -786430;
+      if (!(value2 instanceof String)) return -786430;
       context.value2 = value2;
       if (!(value3 instanceof String)) return -786429;
       context.value3 = value3;
-      if (!(value4 instanceof String)) return -786428;
+      if (!(value4 instanceof Object[])) return -786428;
       context.value4 = value4;
       context.proc = method;
       context.pc = 4;

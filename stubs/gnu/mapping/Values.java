@@ -1,0 +1,11 @@
+// Stand-in for Kawa's gnu.mapping.Values: only the no-value result is used.
+package gnu.mapping;
+
+public final class Values
+{
+  public static final Values empty = new Values();
+
+  private Values()
+  {
+  }
+}
