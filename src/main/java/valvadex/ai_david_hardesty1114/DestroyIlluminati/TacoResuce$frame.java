@@ -270,13 +270,6 @@ public class TacoResuce$frame extends ModuleBody
     return super.apply0(method);
   }
   
-
-
-
-
-
-
-
   /**
    * Zero-argument selectors have nothing to check, so every listed one matches. pc records the
    * argument count, 0 here.
@@ -427,13 +420,6 @@ public class TacoResuce$frame extends ModuleBody
     return super.apply1(method, value);
   }
   
-
-
-
-
-
-
-
   /**
    * The instanceof tests mirror the casts in the wrappers, so a bad argument is refused before
    * apply1 runs. 0 means a match. -786431 means the first argument has the wrong type.
@@ -523,13 +509,6 @@ public class TacoResuce$frame extends ModuleBody
     return super.apply2(method, value1, value2);
   }
   
-
-
-
-
-
-
-
   public int match2(ModuleMethod method, Object value1, Object value2, CallContext context)
   {
     int selector = method.selector;
@@ -599,13 +578,6 @@ public class TacoResuce$frame extends ModuleBody
     return super.apply3(method, value1, value2, value3);
   }
   
-
-
-
-
-
-
-
   public int match3(ModuleMethod method, Object value1, Object value2, Object value3, CallContext context)
   {
     int selector = method.selector;
@@ -632,13 +604,6 @@ public class TacoResuce$frame extends ModuleBody
     return super.apply4(method, value1, value2, value3, value4);
   }
   
-
-
-
-
-
-
-
   /**
    * Checks run in argument order and stop at the first failure. The refusal code rises by one per
    * position: -786431 for the first argument, through -786428 for the fourth.

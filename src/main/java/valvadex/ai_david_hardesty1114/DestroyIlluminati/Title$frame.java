@@ -235,12 +235,6 @@ public class Title$frame extends ModuleBody
     return super.apply0(method);
   }
   
-
-
-
-
-
-
   /**
    * Every listed zero-argument selector matches unconditionally, with pc set to 0.
    */
@@ -321,13 +315,6 @@ public class Title$frame extends ModuleBody
     return super.apply1(method, value);
   }
   
-
-
-
-
-
-
-
   /**
    * The type tests mirror the wrapper casts, so a bad argument is refused before apply1. 0 means a
    * match, and -786431 marks the first argument as the wrong type.
@@ -409,13 +396,6 @@ public class Title$frame extends ModuleBody
     return super.apply2(method, value1, value2);
   }
   
-
-
-
-
-
-
-
   public int match2(ModuleMethod method, Object value1, Object value2, CallContext context)
   {
     int selector = method.selector;
@@ -484,13 +464,6 @@ public class Title$frame extends ModuleBody
     return super.apply4(method, value1, value2, value3, value4);
   }
   
-
-
-
-
-
-
-
   /**
    * Checks stop at the first failing argument. The code rises by one per position, from -786431
    * for the first argument to -786428 for the fourth.
