@@ -23,7 +23,6 @@ public class TacoResuce$frame extends ModuleBody
    */
   Object lookup$Mnin$Mnform$Mnenvironment(Object sym)
   {
-    TacoResuce targetForm = $main;
     Symbol symbol;
     try
     {
@@ -33,7 +32,7 @@ public class TacoResuce$frame extends ModuleBody
     {
       throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
     }
-    return targetForm.lookupInFormEnvironment(symbol);
+    return $main.lookupInFormEnvironment(symbol);
   }
   
   /**
@@ -42,7 +41,6 @@ public class TacoResuce$frame extends ModuleBody
    */
   Object lookup$Mnin$Mnform$Mnenvironment(Object sym, Object default$)
   {
-    TacoResuce targetForm = $main;
     Symbol symbol;
     try
     {
@@ -52,12 +50,11 @@ public class TacoResuce$frame extends ModuleBody
     {
       throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
     }
-    return targetForm.lookupInFormEnvironment(symbol, default$);
+    return $main.lookupInFormEnvironment(symbol, default$);
   }
   
   Object is$Mnbound$Mnin$Mnform$Mnenvironment(Object sym)
   {
-    TacoResuce targetForm = $main;
     Symbol symbol;
     try
     {
@@ -68,12 +65,11 @@ public class TacoResuce$frame extends ModuleBody
       throw new WrongType(cce, "is-bound-in-form-environment", 1, sym);
     }
     // The Java boolean is boxed so the result can be returned as an Object.
-    return targetForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+    return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
   }
   
   Object add$Mnto$Mnform$Mnenvironment(Object name, Object value)
   {
-    TacoResuce targetForm = $main;
     Symbol symbol;
     try
     {
@@ -83,7 +79,7 @@ public class TacoResuce$frame extends ModuleBody
     {
       throw new WrongType(cce, "add-to-form-environment", 1, name);
     }
-    targetForm.addToFormEnvironment(symbol, value);
+    $main.addToFormEnvironment(symbol, value);
     // Returns Values.empty rather than null, so the call yields no value to the caller.
     return Values.empty;
   }
@@ -96,7 +92,6 @@ public class TacoResuce$frame extends ModuleBody
   
   Object add$Mnto$Mnglobal$Mnvar$Mnenvironment(Object name, Object value)
   {
-    TacoResuce targetForm = $main;
     Symbol symbol;
     try
     {
@@ -106,7 +101,7 @@ public class TacoResuce$frame extends ModuleBody
     {
       throw new WrongType(cce, "add-to-global-var-environment", 1, name);
     }
-    targetForm.addToGlobalVarEnvironment(symbol, value);
+    $main.addToGlobalVarEnvironment(symbol, value);
     return Values.empty;
   }
   
@@ -146,7 +141,6 @@ public class TacoResuce$frame extends ModuleBody
    */
   Object dispatch$Mnevent(Object caller, Object name, Object event, Object eventArgs)
   {
-    TacoResuce targetForm = $main;
     Component component;
     try
     {
@@ -185,7 +179,7 @@ public class TacoResuce$frame extends ModuleBody
     {
       throw new WrongType(cce, "dispatchEvent", 4, eventArgs);
     }
-    return targetForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+    return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
   }
   
   Object process$Mnexception(Object error)
@@ -261,7 +255,7 @@ public class TacoResuce$frame extends ModuleBody
     // return their result.
     if (selector == 16)
     {
-      this.$main.$define();
+      $main.$define();
       return Values.empty;
     }
     if (selector == 35) {

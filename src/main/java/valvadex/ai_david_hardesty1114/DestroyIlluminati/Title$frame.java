@@ -22,7 +22,6 @@ public class Title$frame extends ModuleBody
    */
   Object lookup$Mnin$Mnform$Mnenvironment(Object sym)
   {
-    Title targetForm = $main;
     Symbol symbol;
     try
     {
@@ -32,7 +31,7 @@ public class Title$frame extends ModuleBody
     {
       throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
     }
-    return targetForm.lookupInFormEnvironment(symbol);
+    return $main.lookupInFormEnvironment(symbol);
   }
   
   /**
@@ -40,7 +39,6 @@ public class Title$frame extends ModuleBody
    */
   Object lookup$Mnin$Mnform$Mnenvironment(Object sym, Object default$)
   {
-    Title targetForm = $main;
     Symbol symbol;
     try
     {
@@ -50,12 +48,11 @@ public class Title$frame extends ModuleBody
     {
       throw new WrongType(cce, "lookup-in-form-environment", 1, sym);
     }
-    return targetForm.lookupInFormEnvironment(symbol, default$);
+    return $main.lookupInFormEnvironment(symbol, default$);
   }
   
   Object is$Mnbound$Mnin$Mnform$Mnenvironment(Object sym)
   {
-    Title targetForm = $main;
     Symbol symbol;
     try
     {
@@ -66,12 +63,11 @@ public class Title$frame extends ModuleBody
       throw new WrongType(cce, "is-bound-in-form-environment", 1, sym);
     }
     // Boxed so the result can be returned as an Object.
-    return targetForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+    return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
   }
   
   Object add$Mnto$Mnform$Mnenvironment(Object name, Object value)
   {
-    Title targetForm = $main;
     Symbol symbol;
     try
     {
@@ -81,7 +77,7 @@ public class Title$frame extends ModuleBody
     {
       throw new WrongType(cce, "add-to-form-environment", 1, name);
     }
-    targetForm.addToFormEnvironment(symbol, value);
+    $main.addToFormEnvironment(symbol, value);
     // Values.empty means the call yields no value.
     return Values.empty;
   }
@@ -94,7 +90,6 @@ public class Title$frame extends ModuleBody
   
   Object add$Mnto$Mnglobal$Mnvar$Mnenvironment(Object name, Object value)
   {
-    Title targetForm = $main;
     Symbol symbol;
     try
     {
@@ -104,7 +99,7 @@ public class Title$frame extends ModuleBody
     {
       throw new WrongType(cce, "add-to-global-var-environment", 1, name);
     }
-    targetForm.addToGlobalVarEnvironment(symbol, value);
+    $main.addToGlobalVarEnvironment(symbol, value);
     return Values.empty;
   }
   
@@ -144,7 +139,6 @@ public class Title$frame extends ModuleBody
    */
   Object dispatch$Mnevent(Object caller, Object name, Object event, Object eventArgs)
   {
-    Title targetForm = $main;
     Component component;
     try
     {
@@ -182,7 +176,7 @@ public class Title$frame extends ModuleBody
     {
       throw new WrongType(cce, "dispatchEvent", 4, eventArgs);
     }
-    return targetForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+    return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
   }
   
   Object process$Mnexception(Object error)
@@ -224,7 +218,7 @@ public class Title$frame extends ModuleBody
     // Selector 16 runs $define and returns no value.
     if (selector == 16)
     {
-      this.$main.$define();
+      $main.$define();
       return Values.empty;
     }
     // Selector 22 is the only handler in this table that runs on the form instance; the lambda
