@@ -111,21 +111,21 @@ public class TacoResuce$frame extends ModuleBody
     return Values.empty;
   }
   
-  Object add$Mnto$Mncomponents(Object global$Mnname, Object type, Object simpleName, Object componentName)
+  Object add$Mnto$Mncomponents(Object containerName, Object type, Object componentName, Object initThunk)
   {
-    $main.addToComponents(global$Mnname, type, simpleName, componentName);
+    $main.addToComponents(containerName, type, componentName, initThunk);
     return Values.empty;
   }
   
-  Object add$Mnto$Mnglobal$Mnvars(Object name, Object global$Mnname)
+  Object add$Mnto$Mnglobal$Mnvars(Object name, Object valueThunk)
   {
-    $main.addToGlobalVars(name, global$Mnname);
+    $main.addToGlobalVars(name, valueThunk);
     return Values.empty;
   }
   
-  Object add$Mnto$Mnform$Mndo$Mnafter$Mncreation(Object component)
+  Object add$Mnto$Mnform$Mndo$Mnafter$Mncreation(Object thunk)
   {
-    $main.addToFormDoAfterCreation(component);
+    $main.addToFormDoAfterCreation(thunk);
     return Values.empty;
   }
   
